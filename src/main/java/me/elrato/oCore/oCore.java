@@ -13,7 +13,9 @@ import me.elrato.oCore.Command.RanksCommand;
 import me.elrato.oCore.Command.Store;
 import me.elrato.oCore.Command.TPS;
 import me.elrato.oCore.listeners.LoginEvent;
-import me.elrato.oCore.listeners.PlayerDeathListener;
+import me.elrato.oCore.Utils.UtilTPS;
+import me.elrato.oCore.listeners.DeathListener;
+import me.elrato.oCore.listeners.Killstreaks;
 import me.elrato.oCore.listeners.PluginHider;
 
 import org.bukkit.Bukkit;
@@ -75,7 +77,9 @@ public class oCore extends JavaPlugin implements CommandExecutor, Listener{
 		
 		new LoginEvent();
 		
-		new PlayerDeathListener(this);
+		registerEvents(this, new DeathListener(), new Killstreaks(), new TPS(this));
+		
+		getServer().getScheduler().scheduleSyncRepeatingTask(this, new UtilTPS(), 0L, 1L);
 		
 		// This is set before the commands are registered. Code that reads oCore.instance, such as
 		// the TPS command redirect, then finds this plugin.
