@@ -104,7 +104,7 @@ public class Server {
     public void dispatch(CommandSender sender, String line) {
         String[] words = line.split(" ");
         String label = words[0].toLowerCase().replaceFirst("^" + description.getName().toLowerCase() + ":", "");
-        Command command = commands.get(label);
+        Command command = getCommand(label);
         if (command == null) {
             sender.sendMessage("Unknown command.");
         } else {
