@@ -72,9 +72,7 @@ class OCoreTest {
     }
 
     @Test
-    void joinPlaysTheSoundAndAnnouncesFirstJoinsOnceTheConfigWasOnDisk() throws Exception {
-        assertEquals("[Steve] (sound LEVEL_UP)\n", type("join Steve"));
-        server = new Server(folder);
+    void joinPlaysTheSoundAndAnnouncesFirstJoins() throws Exception {
         String said = type("join Alex", "quit Alex", "join Alex");
         assertEquals(1, count(said, "[CONSOLE] §eWelcome §6Alex §eto the server!"));
         assertEquals(2, count(said, "[Alex] (sound LEVEL_UP)"));
@@ -144,6 +142,7 @@ class OCoreTest {
         String said = type("chat Alex /rank Alex Admin", "chat Steve /rank Alex", "chat Steve /rank Bob Guest");
         assertEquals("[Alex] Seems like you don't have a high enough rank!\n[Steve] Usage: /rank <player> <rank>\n"
                 + "[Steve] §cError: The player §lBob §cwas not found!\n", said);
+        assertEquals("[CONSOLE] §cThis command cannot be ran from the console.\n", type("rank Alex Admin"));
     }
 
     @Test
@@ -180,9 +179,9 @@ class OCoreTest {
         assertEquals(1, count(said, "[Steve] §3Current TPS: §r§220§3: §r" + new String(new char[20]).replace("\0", "§2|") + " §2(§20%§3)\n"));
         for (int i = 0; i < 100; i++) {
             server.getScheduler().tick();
-            Thread.sleep(60);
+            Thread.sleep(105);
         }
-        assertTrue(type("chat Steve /tps").contains("Current TPS: §r§4"));
+        assertTrue(type("chat Steve /tps").contains("Current TPS: §r§49."));
     }
 
     @Test

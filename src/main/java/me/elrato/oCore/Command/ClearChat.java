@@ -29,7 +29,7 @@ public class ClearChat implements CommandExecutor {
 				}
 				Bukkit.broadcastMessage(ColorText.translate("&e" + commandSender.getName() + "&7 has cleared the chat!"));
 			
-			return false;
+			return true;
 			
 		}
 		return false;

@@ -40,7 +40,7 @@ public class Discord implements CommandExecutor {
 		
 		p.sendMessage(DiscordPrefix + " " + Discord1);
 		
-		return false;
+		return true;
 	}
 
 }

@@ -16,7 +16,10 @@ public class RankCommand implements CommandExecutor {
     	
     	if(cmd.getName().equalsIgnoreCase("rank")) {
     	
-    		// This cast requires a player sender. Any other sender throws here.
+    		if (!(s instanceof Player)) {
+    			s.sendMessage("§cThis command cannot be ran from the console.");
+    			return true;
+    		}
     		Player p = (Player) s;
     		
     		if(p.isOp()) {

@@ -37,7 +37,7 @@ public class RanksCommand implements CommandExecutor {
 			Bukkit.getConsoleSender().sendMessage(ColorText.translate("&4&l[Owner]&f - You cannot get this rank."));
 			Bukkit.getConsoleSender().sendMessage(ColorText.translate("&2==========================================="));
 		    
-		    return false;
+		    return true;
 		}
         Player p = (Player) commandSender;
         

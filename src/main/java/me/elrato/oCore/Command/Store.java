@@ -40,7 +40,7 @@ public class Store implements CommandExecutor {
 				
 				p.sendMessage(StorePrefix + " " + Store1);
 				
-				return false;
+				return true;
 			}
 			
 		}

@@ -41,9 +41,8 @@ public class TPS implements CommandExecutor, Listener {
             return false;
         }
 
-        // Keeps only the first two characters of the TPS text. For example, 19.87 becomes "19",
-        // which becomes 19.
-        int tps = Integer.valueOf(String.valueOf(UtilTPS.getTPS()).substring(0, 2)).intValue();
+        // Keeps only the whole part of the TPS. For example, 19.87 becomes 19, and 9.5 becomes 9.
+        int tps = (int) UtilTPS.getTPS();
 
         // 18 and above is dark green, 16 and below is dark red, and 17 is dark aqua.
         String color = tps >= 18 ? "§2" : tps <= 16 ? "§4" : "§3";
@@ -59,13 +58,13 @@ public class TPS implements CommandExecutor, Listener {
     }
 
     // Redirects a plain /tps to this plugin's namespaced tps command
-    @EventHandler(priority=EventPriority.MONITOR)
+    @EventHandler(priority=EventPriority.HIGHEST)
     public void Command(PlayerCommandPreprocessEvent e) {
-        if (e.getMessage().startsWith("/tps")) {
+        if (e.getMessage().split(" ")[0].equals("/tps")) {
             e.setCancelled(true);
-            // The namespaced form, such as "/ocore:tps", does not start with "/tps", so the resent
+            // The namespaced form, such as "/ocore:tps", is not "/tps", so the resent
             // command is not caught again.
-            e.getPlayer().chat("/" + oCore.instance.getDescription().getName().toLowerCase() + ":tps");
+            e.getPlayer().chat("/" + oCore.instance.getDescription().getName().toLowerCase() + ":tps" + e.getMessage().substring(4));
         }
     }
 }

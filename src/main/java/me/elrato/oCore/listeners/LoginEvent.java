@@ -18,7 +18,7 @@ public class LoginEvent implements Listener {
         p.playSound(p.getLocation(), Sound.LEVEL_UP, 2, 1);
         // The sound plays on every join. The broadcast needs First-Join.enabled and a first-time
         // player, with %player% replaced by the display name.
-        if (oCore.instance.config.getBoolean("First-Join.enabled")) {
+        if (oCore.instance.getConfig().getBoolean("First-Join.enabled")) {
             if (!p.hasPlayedBefore()) {
                 Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', oCore.instance.getConfig().getString("First-Join.message").replace("%player%", p.getDisplayName())));
             }
