@@ -35,10 +35,10 @@ public class Discord implements CommandExecutor {
 		// The DiscordPrefix and Discord keys must exist in the config. Their '&' codes become
 		// colour codes.
 		String DiscordPrefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("DiscordPrefix"));
-		String Discord1 = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Discord"));
+		String DiscordLink = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Discord"));
          
 		
-		p.sendMessage(DiscordPrefix + " " + Discord1);
+		p.sendMessage(DiscordPrefix + " " + DiscordLink);
 		
 		return true;
 	}

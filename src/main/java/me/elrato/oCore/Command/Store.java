@@ -35,10 +35,10 @@ public class Store implements CommandExecutor {
 				// The StorePrefix and Store keys must exist in the config. Their '&' codes become
 				// colour codes.
 				String StorePrefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("StorePrefix"));
-				String Store1 = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Store"));
+				String StoreLink = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Store"));
 		         
 				
-				p.sendMessage(StorePrefix + " " + Store1);
+				p.sendMessage(StorePrefix + " " + StoreLink);
 				
 				return true;
 			}

@@ -27,7 +27,7 @@ public class TPS implements CommandExecutor, Listener {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-      String _permission = "command.tps";
+      String permission = "command.tps";
 
         if (!(sender instanceof Player)) {
             sender.sendMessage("§cThis command cannot be ran from the console.");
@@ -36,8 +36,8 @@ public class TPS implements CommandExecutor, Listener {
 
         Player p = (Player)sender;
 
-        if (!p.hasPermission(_permission)) {
-            p.sendMessage("§cYou're lacking the permission node '" + _permission + "'");
+        if (!p.hasPermission(permission)) {
+            p.sendMessage("§cYou're lacking the permission node '" + permission + "'");
             return false;
         }
 
@@ -59,7 +59,7 @@ public class TPS implements CommandExecutor, Listener {
 
     // Redirects a plain /tps to this plugin's namespaced tps command
     @EventHandler(priority=EventPriority.HIGHEST)
-    public void Command(PlayerCommandPreprocessEvent e) {
+    public void redirect(PlayerCommandPreprocessEvent e) {
         if (e.getMessage().split(" ")[0].equals("/tps")) {
             e.setCancelled(true);
             // The namespaced form, such as "/ocore:tps", is not "/tps", so the resent
