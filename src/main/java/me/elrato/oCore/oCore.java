@@ -75,8 +75,6 @@ public class oCore extends JavaPlugin implements CommandExecutor, Listener{
 		 
 		 registerEvents(this, new LoginEvent());
 		
-		new LoginEvent();
-		
 		registerEvents(this, new DeathListener(), new Killstreaks(), new TPS(this));
 		
 		getServer().getScheduler().scheduleSyncRepeatingTask(this, new UtilTPS(), 0L, 1L);

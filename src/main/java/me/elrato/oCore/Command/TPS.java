@@ -49,7 +49,7 @@ public class TPS implements CommandExecutor, Listener {
 
         // The bar has 20 segments. The first tps segments use the status colour and the rest are
         // green. For example, tps 18 gives 18 coloured segments plus 2 green.
-        String formattedBar = Strings.repeat(new StringBuilder().append(color).append("|").toString(), tps) + Strings.repeat("§2|", 20 - tps);
+        String formattedBar = Strings.repeat(color + "|", tps) + Strings.repeat("§2|", 20 - tps);
 
         // The percentage is the share of ticks lost: (1 - tps/20) * 100. For example, tps 18 gives
         // 10%. The raw TPS is shown with up to two decimals.

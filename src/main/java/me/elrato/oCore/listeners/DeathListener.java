@@ -24,7 +24,7 @@ public class DeathListener implements Listener {
         if (killer != null && !(killer.getName().equalsIgnoreCase(p.getName()))) {
             e.setDeathMessage(ChatColor.translateAlternateColorCodes('&', "&8« &cDEATH &8» &c " + p.getName() + " &7was killed by &c " + killer.getName()));
             killer.getLocation().getWorld().playSound(killer.getLocation(), Sound.AMBIENCE_THUNDER, 5, 1);
-            killer.sendMessage(C.DGRAY + "" + C.BOLD + "(" + C.GOLD + "" + C.BOLD + "Kill" + C.BOLD + C.DGRAY + C.BOLD + ") " + C.GRAY + "You have just killed " + C.RED + p.getName());
+            killer.sendMessage(C.DGRAY + "" + C.BOLD + "(" + C.GOLD + C.BOLD + "Kill" + C.BOLD + C.DGRAY + C.BOLD + ") " + C.GRAY + "You have just killed " + C.RED + p.getName());
         }
     }
 

@@ -59,10 +59,10 @@ public class Killstreaks implements Listener {
                 Bukkit.getServer().broadcastMessage(C.GREEN + killer.getName() + C.RED + ChatColor.BOLD + " is on a 20 killstreak.");
             }
             if (kills == 10) {
-                Bukkit.getServer().broadcastMessage(ChatColor.GREEN.toString() + killer.getName() + C.YELLOW + C.BOLD + " is on a 10 kill streak.");
+                Bukkit.getServer().broadcastMessage(ChatColor.GREEN + killer.getName() + C.YELLOW + C.BOLD + " is on a 10 kill streak.");
             }
             if (kills == 5) {
-                Bukkit.getServer().broadcastMessage(ChatColor.GREEN.toString() + killer.getName() + C.GREEN + C.BOLD + " is on a 5 kill streak.");
+                Bukkit.getServer().broadcastMessage(ChatColor.GREEN + killer.getName() + C.GREEN + C.BOLD + " is on a 5 kill streak.");
             }
         }else{
             this.killstreak.put(name, 1);
